@@ -1,0 +1,4 @@
+package com.lorvono.matkabull;
+
+// this is triggering data binding
+public class DataBindingTriggerClass {}

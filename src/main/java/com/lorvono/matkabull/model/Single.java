@@ -1,0 +1,18 @@
+package com.lorvono.matkabull.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class Single {
+
+    @Expose
+    @SerializedName("single")
+    private ArrayList<Integer> ages;
+
+    public Single(ArrayList<Integer> ages) {
+        this.ages = ages;
+    }
+
+}

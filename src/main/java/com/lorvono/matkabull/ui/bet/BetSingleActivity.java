@@ -1,0 +1,169 @@
+package com.lorvono.matkabull.ui.bet;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lorvono.matkabull.R;
+import com.lorvono.matkabull.adapters.AdapterBetSingle;
+import com.lorvono.matkabull.databinding.BetActivityBinding;
+import com.lorvono.matkabull.model.Bazar;
+import com.lorvono.matkabull.ui.bet.model.BetResponse;
+import com.lorvono.matkabull.ui.bet.model.SingleBetResponse;
+import com.lorvono.matkabull.utils.Utility;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BetSingleActivity extends Utility implements View.OnClickListener, AdapterBetSingle.OnBetChange {
+    BetActivityBinding binding;
+    BetViewModel viewModel;
+
+    private String title, slug;
+    private Bazar bazaar;
+    Map<String, Integer> arrayList;
+    int[] values;
+    boolean isBettingAmountFine = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_bet);
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
+
+        viewModel = new ViewModelProvider(this).get(BetViewModel.class);
+
+        title = getIntent().getStringExtra("title");
+        slug = getIntent().getStringExtra("slug");
+        bazaar = (Bazar) getIntent().getSerializableExtra("item");
+
+        values = new int[10];
+        arrayList = new HashMap<>();
+
+        binding.tvHeading.setText("Single");
+        binding.tvName.setText(title);
+        binding.tvTitle.setText(bazaar.getBazar());
+        binding.tvStatus.setText(bazaar.getType());
+
+        listeners();
+        getData(slug);
+
+        AdapterBetSingle adapter = new AdapterBetSingle(this);
+        binding.rc.setAdapter(adapter);
+        adapter.setOnClick(this);
+    }
+
+    private void listeners() {
+        binding.imgBack.setOnClickListener(this);
+        binding.rlBet.setOnClickListener(this);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.img_back:
+                finish();
+                break;
+            case R.id.rl_bet:
+                int total = Integer.parseInt(binding.tvTotal.getText().toString());
+                hideSoftKeyboard(this);
+                if (total > 9) {
+                    final String URL = "play/single-bet/" + bazaar.getSlug() + "/" + bazaar.getType();
+
+                    bet(URL);
+                } else if (total <= 9 && total > 0) {
+                    showAlert(this, "Bet amount should be greater than 10.");
+                } else {
+                    showAlert(this, "Enter bet amount");
+                }
+
+                break;
+        }
+    }
+
+    private void getData(String slug) {
+        binding.rlLoader.setVisibility(View.VISIBLE);
+        viewModel.getDataResponseLiveData(slug).observe(this, new Observer<BetResponse>() {
+            @SuppressLint("SetTextI18n")
+            @Override
+            public void onChanged(BetResponse dataResponse) {
+                if (dataResponse != null) {
+                    if (dataResponse.getStatus() == 1) {
+                        title = title + " (" + dataResponse.getRate().getBet_amount() + " ka " + dataResponse.getRate().getWin_amount() + ")";
+                        binding.tvName.setText(title);
+                    } else {
+                        showToast(BetSingleActivity.this, "Processing Failed");
+                    }
+                    binding.rlLoader.setVisibility(View.GONE);
+                }
+            }
+        });
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBetItemChange(CharSequence s, String et, int i) {
+        if (!et.isEmpty())
+            values[i] = Integer.parseInt(et);
+        else
+            values[i] = 0;
+
+        int amount = 0;
+        for (int j = 0; j < 10; j++) {
+            amount += values[j];
+        }
+        binding.tvTotal.setText(String.valueOf(amount));
+        isBettingAmountFine = true;
+    }
+
+    private void bet(String URL) {
+        String user_token = pref.getPrefString(this, "user_token");
+        String userId = pref.getPrefString(this, "user_id");
+
+        arrayList.clear();
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] > 0 && values[i] < 10) {
+                isBettingAmountFine = false;
+                showAlert(this, "Each Bet amount should be greater than 10.");
+                break;
+            } else if (values[i] >= 10) {
+                arrayList.put("single[" + i + "]", values[i]);
+            }
+        }
+
+        if (isBettingAmountFine) {
+            binding.rlLoader.setVisibility(View.VISIBLE);
+            viewModel.getSingleDataResponseLiveData(URL, user_token, userId, arrayList).observe(this, new Observer<SingleBetResponse>() {
+                @Override
+                public void onChanged(SingleBetResponse betResponse) {
+                    Log.e("TAG", "res " + betResponse);
+
+                    if (betResponse != null) {
+                        if (betResponse.getStatus().matches("success")) {
+                            Log.e("TAG", "msg " + betResponse.getMsg());
+                            showToastBlack(BetSingleActivity.this, betResponse.getMsg());
+
+                            pref.setPrefInteger(BetSingleActivity.this, "main_balance", betResponse.getUser().getPoint());
+                            pref.setPrefInteger(BetSingleActivity.this, "bonus_point", betResponse.getUser().getBonus_point());
+
+                            finish();
+                        } else if (betResponse.getStatus().matches("error")) {
+                            showAlert(BetSingleActivity.this, betResponse.getMsg());
+                        } else {
+                            showToast(BetSingleActivity.this, "Processing Failed");
+                        }
+                        binding.rlLoader.setVisibility(View.GONE);
+                    }
+                }
+            });
+        }
+    }
+}

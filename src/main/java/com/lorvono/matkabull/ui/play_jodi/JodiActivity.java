@@ -1,0 +1,93 @@
+package com.lorvono.matkabull.ui.play_jodi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lorvono.matkabull.R;
+import com.lorvono.matkabull.adapters.AdapterPlayJodi;
+import com.lorvono.matkabull.databinding.PlayActivityBinding;
+import com.lorvono.matkabull.model.Bazar;
+import com.lorvono.matkabull.ui.bet.BetJodiActivity;
+import com.lorvono.matkabull.ui.play_jodi.model.JodiResponse;
+import com.lorvono.matkabull.utils.SmoothScrollRecyclerView;
+import com.lorvono.matkabull.utils.Utility;
+
+import java.util.ArrayList;
+
+public class JodiActivity extends Utility implements View.OnClickListener, AdapterPlayJodi.OnPlayClick {
+
+    PlayActivityBinding binding;
+    ArrayList<Bazar> bazaarArrayList;
+    JodiViewModel viewModel;
+
+    private Context context;
+    private String slug, title;
+    private boolean already_clicked;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_play);
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
+        viewModel = new ViewModelProvider(this).get(JodiViewModel.class);
+        slug = getIntent().getStringExtra("slug");
+        title = getIntent().getStringExtra("title");
+        binding.tvHeading.setText("Jodi");
+        listeners();
+        getData(slug);
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        already_clicked = false;
+    }
+
+    private void listeners() {
+        binding.imgBack.setOnClickListener(JodiActivity.this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.img_back) {
+        finish();
+        }
+    }
+
+    private void getData(String slug) {
+        binding.rlLoader.setVisibility(View.VISIBLE);
+        viewModel.getDataResponseLiveData(slug).observe(this, response -> {
+            if(response != null){
+                if(response.getStatus() == 1){
+                bazaarArrayList = response.getBazar();
+                AdapterPlayJodi adapterPlayJodi = new AdapterPlayJodi(context, bazaarArrayList);
+                binding.rc.setAdapter(adapterPlayJodi);
+                adapterPlayJodi.setOnClick(this);
+                new SmoothScrollRecyclerView(this, binding.rc).scrollRecyclerview(bazaarArrayList);
+                }else {
+                    showToast(context, "Processing Failed");
+                }
+                binding.rlLoader.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    @Override
+    public void onPlayItemClick(View view, int position) {
+        if (!already_clicked) {
+            already_clicked = true;
+            Intent intent = new Intent(JodiActivity.this, BetJodiActivity.class);
+            intent.putExtra("slug", slug+"/"+bazaarArrayList.get(position).getSlug());
+            intent.putExtra("title", title);
+            intent.putExtra("item", bazaarArrayList.get(position));
+            startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorvono.matkabull.ui.play_triple_patti;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import com.lorvono.matkabull.ui.play_triple_patti.model.TriplePattiRepository;
+import com.lorvono.matkabull.ui.play_triple_patti.model.TriplePattiResponse;
+
+public class TriplePattiViewModel extends AndroidViewModel {
+    private TriplePattiRepository repository;
+    private LiveData<TriplePattiResponse> loginResponseLiveData;
+
+    public TriplePattiViewModel(@NonNull Application application) {
+        super(application);
+        repository = new TriplePattiRepository();
+    }
+
+    public LiveData<TriplePattiResponse> getDataResponseLiveData(String game) {
+        loginResponseLiveData = repository.getData(game);
+        return loginResponseLiveData;
+    }
+}
