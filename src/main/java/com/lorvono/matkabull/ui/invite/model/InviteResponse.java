@@ -1,0 +1,4 @@
+package com.lorvono.matkabull.ui.invite.model;
+
+public class InviteResponse {
+}
