@@ -25,7 +25,7 @@ public class DoublePattiActivity extends Utility implements View.OnClickListener
     ArrayList<Bazar> bazaarArrayList;
     DoublePattiViewModel viewModel;
 
-    private Context context;
+    private Context context = this;
     private String slug, title;
     private boolean already_clicked;
 

@@ -25,7 +25,7 @@ public class JodiActivity extends Utility implements View.OnClickListener, Adapt
     ArrayList<Bazar> bazaarArrayList;
     JodiViewModel viewModel;
 
-    private Context context;
+    private Context context = this;
     private String slug, title;
     private boolean already_clicked;
 

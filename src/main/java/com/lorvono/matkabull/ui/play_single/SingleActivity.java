@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class SingleActivity extends Utility implements View.OnClickListener, AdapterPlaySingle.OnPlayClick {
     PlayActivityBinding binding;
     SingleViewModel viewModel;
-    private Context context;
+    private Context context = this;
     private String title,slug;
     ArrayList<Bazar> bazaarArrayList;
     private boolean already_clicked;

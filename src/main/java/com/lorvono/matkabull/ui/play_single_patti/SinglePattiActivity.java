@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class SinglePattiActivity extends Utility implements View.OnClickListener, AdapterPlaySinglePatti.OnPlayClick {
     PlayActivityBinding binding;
     SinglePattiViewModel viewModel;
-    private Context context;
+    private Context context = this;
     private String title,slug;
     ArrayList<Bazar> bazaarArrayList;
     private boolean already_clicked;

@@ -23,7 +23,7 @@ public class TriplePattiActivity extends Utility implements View.OnClickListener
     TriplePattiViewModel viewModel;
     private String title, slug;
     ArrayList<Bazar> bazaarArrayList;
-    private Context context;
+    private Context context = this;
     private boolean already_clicked;
 
     @Override
