@@ -12,8 +12,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -31,6 +33,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -42,6 +46,7 @@ public class BackendStandIn extends Dispatcher {
 
     private static final int HISTORY_DAYS = 45;
     private static final int POSTS_PER_PAGE = 10;
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
     private static BackendStandIn instance;
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -57,6 +62,7 @@ public class BackendStandIn extends Dispatcher {
 
     public static synchronized BackendStandIn start() {
         if (instance == null) {
+            SERVER_LOG.setLevel(Level.WARNING); // no log line per request
             BackendStandIn standIn = new BackendStandIn();
             standIn.server = new MockWebServer();
             standIn.server.setDispatcher(standIn);
@@ -102,18 +108,13 @@ public class BackendStandIn extends Dispatcher {
 
     /** Adds a user with 0 bonus; an existing user with that mobile is replaced (new id, no history). */
     public synchronized void addUser(String name, String mobile, String password, int point) {
-        JsonObject u = new JsonObject();
-        u.addProperty("id", String.valueOf(++lastUserId));
-        u.addProperty("name", name);
-        u.addProperty("mobile", mobile);
-        u.addProperty("password", password);
-        u.addProperty("point", point);
-        u.addProperty("bonus_point", 0);
-        users.put(mobile, u);
+        users.put(mobile, obj("id", String.valueOf(++lastUserId), "name", name, "mobile", mobile,
+                "password", password, "point", point, "bonus_point", 0));
     }
 
+    /** The API's base URL, http://127.0.0.1:<port>/api/ (the address it listens on, not "localhost"). */
     public String url() {
-        return server.url("/api/").toString();
+        return "http://127.0.0.1:" + server.getPort() + "/api/";
     }
 
     // ---- dispatch ----
@@ -130,7 +131,7 @@ public class BackendStandIn extends Dispatcher {
             case "login": return post ? login(url) : notAllowed();
             case "home": return post ? notAllowed() : home();
             case "play": return post ? notAllowed() : ok(status1("games", games()));
-            case "play/": return play(p, post, url, request.getHeader("Authorization"));
+            case "play/": return play(p, post, url, request);
             case "chart": return post ? notAllowed() : chartList();
             case "jodi-chart/":
             case "panel-chart/": return p.size() != 2 ? notFound() : post ? chart(first, p.get(1), url) : notAllowed();
@@ -148,57 +149,42 @@ public class BackendStandIn extends Dispatcher {
         String name = url.queryParameter("name"), mobile = url.queryParameter("mobile");
         String password = url.queryParameter("password");
         if (blank(name) || blank(mobile) || blank(password)) {
-            return ok(status(0, "message", "Name, mobile and password are required"));
+            return ok(status(0, "Name, mobile and password are required"));
         }
-        if (users.containsKey(mobile)) return ok(status(0, "message", "Mobile number already registered"));
+        if (users.containsKey(mobile)) return ok(status(0, "Mobile number already registered"));
         addUser(name, mobile, password, 0);
         users.get(mobile).addProperty("referrar_code", url.queryParameter("referrar_code"));
-        return ok(status(1, "message", "Registration successful. Please log in."));
+        return ok(status(1, "Registration successful. Please log in."));
     }
 
     private MockResponse login(HttpUrl url) {
         JsonObject u = users.get(String.valueOf(url.queryParameter("mobile")));
         if (u == null || !u.get("password").getAsString().equals(url.queryParameter("password"))) {
-            return ok(status(0, "message", "Invalid mobile or password"));
+            return ok(status(0, "Invalid mobile or password"));
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u.get("id").getAsString());
-        JsonObject user = new JsonObject();
-        for (String k : new String[]{"id", "name", "mobile", "point", "bonus_point"}) user.add(k, u.get(k));
-        JsonObject success = new JsonObject();
-        success.addProperty("token", token);
-        success.add("user", user);
+        JsonObject user = obj("id", u.get("id"), "name", u.get("name"), "mobile", u.get("mobile"),
+                "point", u.get("point"), "bonus_point", u.get("bonus_point"));
         boolean flagged = u.has("flagged") && u.get("flagged").getAsBoolean();
-        JsonObject body = status(flagged ? 99 : 1, "message", "Login successful");
-        body.add("success", success);
-        return ok(body);
+        return ok(obj("status", flagged ? 99 : 1, "message", "Login successful",
+                "success", obj("token", token, "user", user)));
     }
 
     private MockResponse home() {
-        JsonObject body = status1();
-        JsonArray bazars = new JsonArray();
+        JsonArray bazars = new JsonArray(), offers = new JsonArray();
         for (JsonElement m : seed.getAsJsonArray("markets")) bazars.add(bazar(m.getAsJsonObject()));
-        body.add("bazars_result", bazars);
-        body.add("games", games());
+        for (JsonElement o : seed.getAsJsonArray("running_offers")) offers.add(obj("offer", o));
         JsonObject winner = seed.getAsJsonObject("last_winner");
-        body.add("username", winner.get("username"));
-        body.add("winamount", winner.get("winamount"));
-        body.add("mobilenummber", seed.get("admin_mobile"));
-        body.add("boardcontent", seed.get("board"));
-        JsonArray offers = new JsonArray();
-        for (JsonElement o : seed.getAsJsonArray("running_offers")) {
-            JsonObject offer = new JsonObject();
-            offer.add("offer", o);
-            offers.add(offer);
-        }
-        body.add("runningoffer", offers);
-        return ok(body);
+        return ok(obj("status", 1, "bazars_result", bazars, "games", games(),
+                "username", winner.get("username"), "winamount", winner.get("winamount"),
+                "mobilenummber", seed.get("admin_mobile"), "boardcontent", seed.get("board"), "runningoffer", offers));
     }
 
     // play/<game>, play/<game>/<bazar>[/<type>], play/<game>-bet/<bazar>[/<type>]
-    private MockResponse play(List<String> p, boolean post, HttpUrl url, String auth) {
+    private MockResponse play(List<String> p, boolean post, HttpUrl url, RecordedRequest request) {
         boolean bet = p.get(1).endsWith("-bet");
-        JsonObject game = game(bet ? p.get(1).substring(0, p.get(1).length() - 4) : p.get(1));
+        JsonObject game = find("games", bet ? p.get(1).substring(0, p.get(1).length() - 4) : p.get(1));
         if (game == null || p.size() > 4 || (bet && p.size() < 3)) return notFound();
         if (post != bet) return notAllowed();
         String slug = game.get("slug").getAsString();
@@ -209,12 +195,9 @@ public class BackendStandIn extends Dispatcher {
                     active.add(bazar(m.getAsJsonObject()));
                 }
             }
-            JsonObject body = status1();
-            body.add("game", game.get("game"));
-            body.add("active_bazars", active);
-            return ok(body);
+            return ok(obj("status", 1, "game", game.get("game"), "active_bazars", active));
         }
-        JsonObject market = market(p.get(2));
+        JsonObject market = find("markets", p.get(2));
         boolean jodi = slug.equals("jodi");
         // jodi has no type segment; every other game names the market's session type
         if (market == null || !market.getAsJsonArray("games").contains(game.get("slug"))
@@ -223,7 +206,7 @@ public class BackendStandIn extends Dispatcher {
         }
         if (!bet) return ok(status1("rate", rate(game)));
 
-        JsonObject u = authUser(auth, url.queryParameter("user_id"));
+        JsonObject u = authUser(request, true);
         if (u == null) return unauthenticated();
         List<String> digits = new ArrayList<>();
         List<Integer> amounts = new ArrayList<>();
@@ -246,33 +229,17 @@ public class BackendStandIn extends Dispatcher {
         if (digits.isEmpty()) return ok(error("No bets given"));
         if (sum > u.get("point").getAsInt()) return ok(error("Insufficient balance"));
 
-        String id = u.get("id").getAsString(), now = now("yyyy-MM-dd HH:mm:ss");
+        String id = u.get("id").getAsString(), now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         u.addProperty("point", u.get("point").getAsInt() - sum);
         for (int i = 0; i < digits.size(); i++) {
-            JsonObject b = new JsonObject();
-            b.add("game", game.get("game"));
-            b.add("bazar", market.get("bazar"));
-            b.add("open_time", market.get("open_time"));
-            b.add("close_time", market.get("close_time"));
-            b.addProperty("digit", digits.get(i));
-            b.addProperty("bazar_type", jodi ? "jodi" : p.get(3));
-            b.addProperty("amount", amounts.get(i));
-            b.addProperty("created_at", now);
-            list(bets, id).add(b);
+            list(bets, id).add(obj("game", game.get("game"), "bazar", market.get("bazar"),
+                    "open_time", market.get("open_time"), "close_time", market.get("close_time"), "digit", digits.get(i),
+                    "bazar_type", jodi ? "jodi" : p.get(3), "amount", amounts.get(i), "created_at", now));
         }
-        JsonObject t = new JsonObject();
-        t.addProperty("note", "Bet placed on " + market.get("bazar").getAsString() + " " + game.get("game").getAsString());
-        t.addProperty("amount", sum);
-        t.addProperty("updated_at", now);
-        list(transactions, id).add(t);
-        JsonObject user = new JsonObject();
-        user.add("point", u.get("point"));
-        user.add("bonus_point", u.get("bonus_point"));
-        JsonObject body = new JsonObject();
-        body.addProperty("status", "success");
-        body.addProperty("msg", "Bet placed successfully");
-        body.add("user", user);
-        return ok(body);
+        list(transactions, id).add(obj("note", "Bet placed on " + market.get("bazar").getAsString() + " "
+                + game.get("game").getAsString(), "amount", sum, "updated_at", now));
+        return ok(obj("status", "success", "msg", "Bet placed successfully",
+                "user", obj("point", u.get("point"), "bonus_point", u.get("bonus_point"))));
     }
 
     /** The bet number as the game writes it, or null when it is not one of that game's numbers. */
@@ -302,17 +269,14 @@ public class BackendStandIn extends Dispatcher {
     private MockResponse chartList() {
         JsonArray chart = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("markets")) {
-            JsonObject c = new JsonObject();
-            c.add("bazar", e.getAsJsonObject().get("bazar"));
-            c.add("slug", e.getAsJsonObject().get("slug"));
-            chart.add(c);
+            chart.add(obj("bazar", e.getAsJsonObject().get("bazar"), "slug", e.getAsJsonObject().get("slug")));
         }
         return ok(status1("chart", chart));
     }
 
     private MockResponse chart(String kind, String slug, HttpUrl url) {
         JsonArray rows = history.get(slug);
-        if (rows == null) return json(404, status(0, "message", "Unknown market"));
+        if (rows == null) return json(404, status(0, "Unknown market"));
         int offset = Math.max(0, intParam(url, "offset", 0)), limit = Math.max(0, intParam(url, "limit", 30));
         JsonArray page = new JsonArray();
         for (int i = offset; i < Math.min(rows.size(), offset + limit); i++) {
@@ -320,10 +284,7 @@ public class BackendStandIn extends Dispatcher {
             page.add(kind.equals("jodi-chart") ? row.get("result") : row);
         }
         if (kind.equals("jodi-chart")) return ok(status1("jodi_chart_result", page));
-        JsonObject body = status1();
-        body.add("panel_chart_result", page);
-        body.addProperty("data_count", rows.size());
-        return ok(body);
+        return ok(obj("status", 1, "panel_chart_result", page, "data_count", rows.size()));
     }
 
     /** HISTORY_DAYS past days, newest first; each day's panel comes from the market's seed and the date. */
@@ -335,12 +296,8 @@ public class BackendStandIn extends Dispatcher {
         for (int i = 1; i <= HISTORY_DAYS; i++) {
             Random r = new Random(marketSeed * 1_000_003L + (today - i));
             String open = patti(r), close = patti(r);
-            JsonObject row = new JsonObject();
-            row.addProperty("open_digit", open);
-            row.addProperty("close_digit", close);
-            row.addProperty("result", "" + digitSum(open) + digitSum(close));
-            row.addProperty("special_date", day.format(new Date(TimeUnit.DAYS.toMillis(today - i))));
-            rows.add(row);
+            rows.add(obj("open_digit", open, "close_digit", close, "result", "" + digitSum(open) + digitSum(close),
+                    "special_date", day.format(new Date(TimeUnit.DAYS.toMillis(today - i)))));
         }
         return rows;
     }
@@ -363,34 +320,27 @@ public class BackendStandIn extends Dispatcher {
         int page = Math.max(1, intParam(url, "page", 1));
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * POSTS_PER_PAGE; i < Math.min(all.size(), page * POSTS_PER_PAGE); i++) data.add(all.get(i));
-        JsonObject experts = new JsonObject();
-        experts.add("data", data);
-        experts.addProperty("current_page", page);
-        experts.addProperty("next_page_url", page * POSTS_PER_PAGE < all.size()
-                ? server.url("/api/post-lists?page=" + (page + 1)).toString() : null);
-        return ok(status1("experts", experts));
+        String next = page * POSTS_PER_PAGE < all.size() ? url() + "post-lists?page=" + (page + 1) : null;
+        return ok(status1("experts", obj("data", data, "current_page", page, "next_page_url", next)));
     }
 
     private MockResponse comment(RecordedRequest request, HttpUrl url) {
-        if (authUser(request.getHeader("Authorization"), null) == null) return unauthenticated();
+        if (authUser(request, false) == null) return unauthenticated();
         String text = url.queryParameter("forum_text");
-        if (blank(text)) return ok(status(0, "message", "Comment text is required"));
+        if (blank(text)) return ok(status(0, "Comment text is required"));
         pending.add(text);
-        return ok(status(1, "message", "Comment sent for approval"));
+        return ok(status(1, "Comment sent for approval"));
     }
 
     private MockResponse userData(String what, RecordedRequest request, HttpUrl url) {
-        JsonObject u = authUser(request.getHeader("Authorization"), url.queryParameter("user_id"));
+        JsonObject u = authUser(request, true);
         if (u == null) return unauthenticated();
         if (what.equals("user-balance")) {
-            JsonObject balance = new JsonObject();
-            balance.add("balance", u.get("point"));
-            balance.add("bonus-point", u.get("bonus_point"));
-            return ok(status1("balance", balance));
+            return ok(status1("balance", obj("balance", u.get("point"), "bonus-point", u.get("bonus_point"))));
         }
         JsonArray own = list(what.equals("bets") ? bets : transactions, u.get("id").getAsString());
         if (own.size() == 0) {
-            return ok(status(2, "message", what.equals("bets") ? "No bets found" : "No transactions found"));
+            return ok(status(2, what.equals("bets") ? "No bets found" : "No transactions found"));
         }
         JsonArray newestFirst = new JsonArray();
         for (int i = own.size() - 1; i >= 0; i--) newestFirst.add(own.get(i));
@@ -398,34 +348,29 @@ public class BackendStandIn extends Dispatcher {
     }
 
     private MockResponse updateToken(RecordedRequest request, HttpUrl url) {
-        JsonObject u = authUser(request.getHeader("Authorization"), null);
+        JsonObject u = authUser(request, false);
         if (u == null) return unauthenticated();
-        if (blank(url.queryParameter("fcm_token"))) return ok(status(0, "message", "fcm_token is required"));
+        if (blank(url.queryParameter("fcm_token"))) return ok(status(0, "fcm_token is required"));
         u.addProperty("fcm_token", url.queryParameter("fcm_token"));
         u.addProperty("device_type", url.queryParameter("device_type"));
-        return ok(status(1, "message", "Token updated"));
+        return ok(status(1, "Token updated"));
     }
 
     // ---- state helpers ----
 
-    /** The user of a known "Bearer <token>"; when userId is given it must be that user's id. */
-    private JsonObject authUser(String header, String userId) {
+    /** The user of a known "Bearer <token>"; with checkId the query's user_id must be that user's id. */
+    private JsonObject authUser(RecordedRequest request, boolean checkId) {
+        String header = request.getHeader("Authorization");
         if (header == null || !header.startsWith("Bearer ")) return null;
         String id = tokens.get(header.substring(7).trim());
-        if (id == null || (userId != null && !userId.equals(id))) return null;
+        if (id == null || (checkId && !id.equals(request.getRequestUrl().queryParameter("user_id")))) return null;
         for (JsonObject u : users.values()) if (u.get("id").getAsString().equals(id)) return u;
         return null;
     }
 
-    private JsonObject game(String slug) {
-        for (JsonElement e : seed.getAsJsonArray("games")) {
-            if (e.getAsJsonObject().get("slug").getAsString().equals(slug)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private JsonObject market(String slug) {
-        for (JsonElement e : seed.getAsJsonArray("markets")) {
+    /** The seed's game or market ("games" / "markets") with that slug, or null. */
+    private JsonObject find(String list, String slug) {
+        for (JsonElement e : seed.getAsJsonArray(list)) {
             if (e.getAsJsonObject().get("slug").getAsString().equals(slug)) return e.getAsJsonObject();
         }
         return null;
@@ -438,20 +383,14 @@ public class BackendStandIn extends Dispatcher {
     }
 
     private static JsonObject rate(JsonObject game) {
-        JsonObject rate = new JsonObject();
-        rate.add("bet_amount", game.get("bet_amount"));
-        rate.add("win_amount", game.get("win_amount"));
-        return rate;
+        return obj("bet_amount", game.get("bet_amount"), "win_amount", game.get("win_amount"));
     }
 
     private JsonArray games() {
         JsonArray games = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("games")) {
-            JsonObject g = new JsonObject();
-            g.add("game", e.getAsJsonObject().get("game"));
-            g.add("slug", e.getAsJsonObject().get("slug"));
-            g.add("rate", rate(e.getAsJsonObject()));
-            games.add(g);
+            JsonObject g = e.getAsJsonObject();
+            games.add(obj("game", g.get("game"), "slug", g.get("slug"), "rate", rate(g)));
         }
         return games;
     }
@@ -462,30 +401,28 @@ public class BackendStandIn extends Dispatcher {
 
     // ---- response helpers ----
 
-    private static JsonObject status(int status, String key, String text) {
+    /** A JSON object from key/value pairs (values: JsonElement, String, Number, Boolean or null). */
+    private static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
-        o.addProperty("status", status);
-        o.addProperty(key, text);
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            o.add((String) kv[i], v instanceof JsonElement ? (JsonElement) v : v instanceof Number
+                    ? new JsonPrimitive((Number) v) : v instanceof Boolean ? new JsonPrimitive((Boolean) v)
+                    : v == null ? JsonNull.INSTANCE : new JsonPrimitive(v.toString()));
+        }
         return o;
     }
 
-    private static JsonObject status1() {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", 1);
-        return o;
+    private static JsonObject status(int status, String message) {
+        return obj("status", status, "message", message);
     }
 
     private static JsonObject status1(String key, JsonElement value) {
-        JsonObject o = status1();
-        o.add(key, value);
-        return o;
+        return obj("status", 1, key, value);
     }
 
     private static JsonObject error(String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", "error");
-        o.addProperty("msg", msg);
-        return o;
+        return obj("status", "error", "msg", msg);
     }
 
     private MockResponse ok(JsonObject body) {
@@ -502,16 +439,13 @@ public class BackendStandIn extends Dispatcher {
     }
 
     private MockResponse notFound() {
-        return json(404, status(0, "message", "Not found"));
+        return json(404, status(0, "Not found"));
     }
 
     private MockResponse notAllowed() {
-        return json(405, status(0, "message", "Method not allowed"));
+        return json(405, status(0, "Method not allowed"));
     }
 
-    private static String now(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.US).format(new Date());
-    }
 
     private static int intParam(HttpUrl url, String name, int fallback) {
         try {
