@@ -81,8 +81,8 @@ public class PlayTest {
         SingleActivity single = controller.get();
         RecyclerView markets = single.findViewById(R.id.rc);
         waitFor(() -> markets.getChildCount() == 2);
-        assertEquals(Arrays.asList("Single", "Kalyan Morning", "Open: ", "10:00 AM", "Close: ", "11:00 AM",
-                "Milan Day", "Open: ", "03:00 PM", "Close: ", "05:00 PM"), texts(single.getWindow().getDecorView()));
+        assertEquals(Arrays.asList("Single", "Kalyan Morning", "10:00 AM", "11:00 AM",
+                "Milan Day", "03:00 PM", "05:00 PM"), texts(single.getWindow().getDecorView()));
         shadowOf(single).clearNextStartedActivities();
         markets.findViewHolderForAdapterPosition(1).itemView.performClick();
         markets.findViewHolderForAdapterPosition(0).itemView.performClick();
