@@ -61,6 +61,7 @@ public class ContainerActivityNew extends Utility implements View.OnClickListene
     private void listener() {
 
         img_menu.setOnClickListener(this);
+        findViewById(R.id.img_whtapp).setOnClickListener(this);
         drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
