@@ -69,7 +69,7 @@ public class FragmentHomeNew extends UtilityFragment implements AdapterRates.OnR
 
     private void getData() {
         binding.rlLoader.setVisibility(View.VISIBLE);
-        homeViewModel.getDataResponseLiveData().observe(getActivity(), response -> {
+        homeViewModel.getDataResponseLiveData().observe(getViewLifecycleOwner(), response -> {
             if (response != null) {
                 if (response.getStatus() == 1) {
                     Log.e("TAG", "res " + response.getStatus());

@@ -99,6 +99,7 @@ public class RestrictedMainTest {
 
         main.findViewById(R.id.img_menu).performClick();
         assertTrue(drawerOpen(drawer));
+        home.binding.imgRefresh.performClick(); // and leave while it loads: its answer must not reach the gone fragment
         nav.getMenu().performIdentifierAction(R.id.navigation_chart, 0);
         assertFalse(drawerOpen(drawer));
         Fragment chart = shown(main);
