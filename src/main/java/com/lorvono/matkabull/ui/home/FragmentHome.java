@@ -86,7 +86,7 @@ public class FragmentHome extends UtilityFragment implements AdapterRates.OnRate
 
     private void getData() {
         binding.rlLoader.setVisibility(View.VISIBLE);
-        homeViewModel.getDataResponseLiveData().observe(getActivity(), data -> {
+        homeViewModel.getDataResponseLiveData().observe(getViewLifecycleOwner(), data -> {
             if (data != null) {
                 if (data.getStatus() == 1) {
                     Log.e("TAG", "res " + data.getStatus());

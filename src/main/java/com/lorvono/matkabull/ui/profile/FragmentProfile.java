@@ -98,7 +98,7 @@ public class FragmentProfile extends UtilityFragment implements View.OnClickList
         binding.rlLoader.setVisibility(View.VISIBLE);
         String token = pref.getPrefString(getActivity(), "user_token");
         String user_id = pref.getPrefString(getActivity(), "user_id");
-        viewModel.getDataResponseLiveData(token, user_id).observe(getActivity(), res -> {
+        viewModel.getDataResponseLiveData(token, user_id).observe(getViewLifecycleOwner(), res -> {
             Log.e("TAG", "res " + res);
             if (res != null) {
                 if (res.getStatus() == 1) {
