@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -26,6 +23,7 @@ import com.lorvono.matkabull.backend.BackendStandIn;
 import com.lorvono.matkabull.ui.chart.FragmentChart;
 import com.lorvono.matkabull.ui.home.FragmentHome;
 import com.lorvono.matkabull.ui.login.LoginActivity;
+import com.lorvono.matkabull.ui.login.LoginTest;
 import com.lorvono.matkabull.ui.play.FragmentPlay;
 import com.lorvono.matkabull.ui.profile.FragmentProfile;
 import com.lorvono.matkabull.utils.SharedPref;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -44,11 +41,7 @@ public class MainScreenTest {
     public static ContainerActivity logIn(String name, String mobile, int point) {
         BackendStandIn.start().addUser(name, mobile, "secret123", point);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edt_password)).setText("secret123");
-        login.findViewById(R.id.rl_login).performClick();
-        Screens.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return (ContainerActivity) Screens.follow(login);
+        return (ContainerActivity) Screens.start(LoginTest.logIn(login, mobile, "secret123"));
     }
 
     /** Clicks the bottom tab (0: none) and returns the fragment then in nav_host_fragment, before any answer arrives. */
@@ -58,14 +51,6 @@ public class MainScreenTest {
         }
         main.getSupportFragmentManager().executePendingTransactions();
         return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    }
-
-    /** Runs the drawer's slide to its end, as a device's frames would. */
-    private static void settle(DrawerLayout drawer) {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawer.computeScroll();
-        }
     }
 
     @Test
@@ -96,15 +81,15 @@ public class MainScreenTest {
         // img_menu toggles the drawer; its Home item clicks the bottom Home tab and closes it
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         main.findViewById(R.id.img_menu).performClick();
-        settle(drawer);
+        Screens.settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         main.findViewById(R.id.img_menu).performClick();
-        settle(drawer);
+        Screens.settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         main.findViewById(R.id.img_menu).performClick();
-        settle(drawer);
+        Screens.settle(drawer);
         nav.getMenu().performIdentifierAction(R.id.navigation_home, 0);
-        settle(drawer);
+        Screens.settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertTrue(tab(main, 0) instanceof FragmentHome);
         Screens.waitFor(() -> main.findViewById(R.id.rl_loader).getVisibility() == View.GONE);

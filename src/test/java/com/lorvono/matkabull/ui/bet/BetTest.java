@@ -16,18 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.lorvono.matkabull.R;
 import com.lorvono.matkabull.Screens;
+import com.lorvono.matkabull.ui.MainScreenTest;
 import com.lorvono.matkabull.backend.BackendStandIn;
 import com.lorvono.matkabull.constants.DoublePattiValues;
 import com.lorvono.matkabull.constants.SinglePattiValues;
 import com.lorvono.matkabull.model.Bets;
 import com.lorvono.matkabull.retrofit.ApiRequest;
 import com.lorvono.matkabull.retrofit.RetrofitRequest;
-import com.lorvono.matkabull.ui.login.LoginActivity;
 import com.lorvono.matkabull.utils.SharedPref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,17 +42,6 @@ public class BetTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPref pref = new SharedPref();
-
-    /** A new ordinary user with the points, logged in through the log-in screen; returns that screen. */
-    public static Activity logIn(String mobile, int points) {
-        BackendStandIn.start().addUser("Bet Tester", mobile, "secret123", points);
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.edt_phone)).setText(mobile);
-        ((TextView) login.findViewById(R.id.edt_password)).setText("secret123");
-        login.findViewById(R.id.rl_login).performClick();
-        waitFor(login::isFinishing);
-        return login;
-    }
 
     /** The texts of one view of every row, each bound by the list's adapter. */
     public static List<String> column(RecyclerView rc, int id) {
@@ -119,7 +107,7 @@ public class BetTest {
 
     @Test
     public void jodiAndPattiScreensShowTheirRowsAndSendTheirKeys() throws Exception {
-        Activity main = Screens.follow(logIn("7200000001", 5000));
+        Activity main = MainScreenTest.logIn("Bet Tester", "7200000001", 5000);
         String digitHeadings = "Digit 1Digit 2Digit 3Digit 4Digit 5Digit 6Digit 7Digit 8Digit 9Digit 0";
 
         Activity jodi = betScreen(main, R.id.navigation_jodi, 0);
@@ -182,7 +170,7 @@ public class BetTest {
 
     @Test
     public void placeBetChecksTheAmountsAndShowsTheServersError() {
-        Activity main = Screens.follow(logIn("7200000002", 100));
+        Activity main = MainScreenTest.logIn("Bet Tester", "7200000002", 100);
         Activity single = betScreen(main, R.id.navigation_single, 0);
         RecyclerView rows = single.findViewById(R.id.rc);
         assertEquals("Enter bet amount", alertAfterBet(single));

@@ -23,6 +23,7 @@ import com.lorvono.matkabull.Screens;
 import com.lorvono.matkabull.backend.BackendStandIn;
 import com.lorvono.matkabull.ui.MainActivity;
 import com.lorvono.matkabull.ui.chart.FragmentChart;
+import com.lorvono.matkabull.ui.home.HomeTest;
 import com.lorvono.matkabull.ui.login.LoginActivity;
 import com.lorvono.matkabull.ui.login.LoginTest;
 import com.lorvono.matkabull.utils.SharedPref;
@@ -35,27 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RestrictedMainTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static List<String> row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return Screens.texts(rv.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** Robolectric draws no frames: advance the clock and run the drawer's per-frame scroll as a frame would. */
-    private static boolean drawerOpen(DrawerLayout drawer) {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            drawer.computeScroll();
-        }
-        return drawer.isDrawerOpen(GravityCompat.START);
-    }
 
     private static Fragment shown(ContainerActivityNew main) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,16 +65,18 @@ public class RestrictedMainTest {
         assertEquals("9123456780", ((TextView) header.findViewById(R.id.tv_subtitle)).getText().toString());
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         main.findViewById(R.id.img_menu).performClick();
-        assertTrue(drawerOpen(drawer));
+        Screens.settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         main.findViewById(R.id.img_menu).performClick();
-        assertFalse(drawerOpen(drawer));
+        Screens.settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         FragmentHomeNew home = (FragmentHomeNew) shown(main);
         Screens.waitFor(() -> home.binding.rcResult.getAdapter() != null);
         assertEquals(View.GONE, home.binding.rlLoader.getVisibility());
         assertEquals(3, home.binding.rcActiveBazar.getAdapter().getItemCount());
-        assertTrue(row(home.binding.rcActiveBazar, 0).contains("Kalyan Morning"));
-        assertTrue(row(home.binding.rcResult, 2).containsAll(Arrays.asList("Rajdhani Night", "140", "59", "388")));
+        assertTrue(HomeTest.rows(home.binding.rcActiveBazar).get(0).contains("Kalyan Morning"));
+        assertTrue(HomeTest.rows(home.binding.rcResult).get(2).containsAll(Arrays.asList("Rajdhani Night", "140", "59", "388")));
         assertEquals("9999900000", new SharedPref().getPrefString(context, "admin_mobile"));
         RecyclerView.Adapter<?> before = home.binding.rcResult.getAdapter();
         home.binding.imgRefresh.performClick();
@@ -98,10 +85,12 @@ public class RestrictedMainTest {
         assertEquals(View.GONE, home.binding.rlLoader.getVisibility());
 
         main.findViewById(R.id.img_menu).performClick();
-        assertTrue(drawerOpen(drawer));
+        Screens.settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         home.binding.imgRefresh.performClick(); // and leave while it loads: its answer must not reach the gone fragment
         nav.getMenu().performIdentifierAction(R.id.navigation_chart, 0);
-        assertFalse(drawerOpen(drawer));
+        Screens.settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         Fragment chart = shown(main);
         assertTrue(chart instanceof FragmentChart);
         RecyclerView charts = chart.getView().findViewById(R.id.rc);

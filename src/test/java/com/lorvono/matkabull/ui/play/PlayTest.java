@@ -3,7 +3,6 @@ package com.lorvono.matkabull.ui.play;
 import static com.lorvono.matkabull.Screens.texts;
 import static com.lorvono.matkabull.Screens.waitFor;
 import static com.lorvono.matkabull.ui.bet.BetTest.column;
-import static com.lorvono.matkabull.ui.bet.BetTest.logIn;
 import static com.lorvono.matkabull.ui.bet.BetTest.top;
 import static com.lorvono.matkabull.ui.bet.BetTest.type;
 import static org.junit.Assert.assertEquals;
@@ -24,6 +23,7 @@ import com.lorvono.matkabull.Screens;
 import com.lorvono.matkabull.backend.BackendStandIn;
 import com.lorvono.matkabull.model.Bazar;
 import com.lorvono.matkabull.ui.ContainerActivity;
+import com.lorvono.matkabull.ui.MainScreenTest;
 import com.lorvono.matkabull.ui.play_single.SingleActivity;
 import com.lorvono.matkabull.utils.SharedPref;
 
@@ -49,7 +49,7 @@ public class PlayTest {
 
     @Test
     public void playTabGameMarketAmountsBetPlacedBalanceStored() {
-        ContainerActivity main = (ContainerActivity) Screens.follow(logIn("7100000001", 1000));
+        ContainerActivity main = MainScreenTest.logIn("Play Tester", "7100000001", 1000);
         NavigationView drawer = main.findViewById(R.id.nav_top_view);
         List<String> fromDrawer = new ArrayList<>();
         for (int item : new int[]{R.id.navigation_single, R.id.navigation_jodi, R.id.navigation_single_patti,
