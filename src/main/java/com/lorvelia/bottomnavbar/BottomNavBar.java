@@ -36,10 +36,6 @@ public class BottomNavBar extends FrameLayout {
     // Hands the selection of a tab to the listener; its result says whether the tab is selected
     @SuppressWarnings("deprecation")
     public void setBottomNavigationListener(OnBottomNavigationListener listener) {
-        if (listener == null) {
-            binding.navView.setOnNavigationItemSelectedListener(null);
-        } else {
-            binding.navView.setOnNavigationItemSelectedListener(listener::onNavigationItemSelected);
-        }
+        binding.navView.setOnNavigationItemSelectedListener(listener::onNavigationItemSelected);
     }
 }

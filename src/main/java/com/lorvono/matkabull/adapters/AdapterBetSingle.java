@@ -92,7 +92,7 @@ public class AdapterBetSingle extends RecyclerView.Adapter<AdapterBetSingle.Vers
 
     private class AmountWatcher implements TextWatcher {
         private final EditText editText;
-        int position = RecyclerView.NO_POSITION;
+        int position;
 
         AmountWatcher(EditText editText) {
             this.editText = editText;
@@ -104,14 +104,9 @@ public class AdapterBetSingle extends RecyclerView.Adapter<AdapterBetSingle.Vers
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
             String et = editText.getText().toString();
             amounts[position] = et;
-            if (onClick != null) {
-                onClick.onBetItemChange(s, et, position);
-            }
+            onClick.onBetItemChange(s, et, position);
         }
 
         @Override

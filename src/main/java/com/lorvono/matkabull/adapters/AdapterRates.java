@@ -37,20 +37,15 @@ public class AdapterRates extends RecyclerView.Adapter<AdapterRates.VersionViewH
         holder.tv_game.setText(games.get(position).getGame());
 
         Rate rate = games.get(position).getRate();
-        String tv_rate = rate == null ? "" : rate.getBet_amount() + " ka " + rate.getWin_amount();
+        String tv_rate = rate.getBet_amount() + " ka " + rate.getWin_amount();
         holder.tv_rate.setText(tv_rate);
-
-        holder.itemView.setOnClickListener(view -> {
-            if (onClick != null) {
-                onClick.onRatesItemClick(view, position);
-            }
-        });
+        holder.itemView.setOnClickListener(view -> onClick.onRatesItemClick(view, position));
     }
 
 
     @Override
     public int getItemCount() {
-        return games == null ? 0 : games.size();
+        return games.size();
     }
 
     static class VersionViewHolder extends RecyclerView.ViewHolder {

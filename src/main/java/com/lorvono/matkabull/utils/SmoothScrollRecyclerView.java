@@ -19,7 +19,7 @@ public class SmoothScrollRecyclerView {
     }
 
     public void scrollRecyclerview(ArrayList<Bazar> list) {
-        if (list != null && !list.isEmpty()) {
+        if (!list.isEmpty()) {
             RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(context);
             smoothScroller.setTargetPosition(list.size() - 1);
             recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
