@@ -5,7 +5,8 @@ package com.lorvono.matkabull.backend;
  * start only: an okhttp3 MockWebServer Dispatcher on 127.0.0.1 that keeps users, markets, results,
  * games with rates, offers, forum posts, bets and transactions in memory, seeded from
  * /backend_seed.json (stubs/backend_seed.json), and answers every endpoint of
- * retrofit/ApiRequest.java from that state and the request. Nothing here talks to the real host.
+ * retrofit/ApiRequest.java from that state and the request (log-in and registration from the form
+ * body). Nothing here talks to the real host.
  */
 
 import com.google.gson.Gson;
@@ -58,6 +59,7 @@ public class BackendStandIn extends Dispatcher {
     private final Map<String, JsonArray> history = new HashMap<>();     // market slug -> rows, newest first
     private final List<String> pending = new ArrayList<>();
     private int lastUserId;
+    private boolean down;
     private MockWebServer server;
 
     public static synchronized BackendStandIn start() {
@@ -112,6 +114,11 @@ public class BackendStandIn extends Dispatcher {
                 "password", password, "point", point, "bonus_point", 0));
     }
 
+    /** While down, every request is answered 503 with no body, as during an outage. */
+    public synchronized void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** The API's base URL, http://127.0.0.1:<port>/api/ (the address it listens on, not "localhost"). */
     public String url() {
         return "http://127.0.0.1:" + server.getPort() + "/api/";
@@ -121,14 +128,15 @@ public class BackendStandIn extends Dispatcher {
 
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
+        if (down) return new MockResponse().setResponseCode(503);
         HttpUrl url = request.getRequestUrl();
         List<String> p = new ArrayList<>(url.pathSegments());
         if (p.isEmpty() || !p.remove(0).equals("api") || p.isEmpty()) return notFound();
         boolean post = "POST".equals(request.getMethod());
         String first = p.get(0);
         switch (p.size() == 1 ? first : first + "/") {
-            case "register": return post ? register(url) : notAllowed();
-            case "login": return post ? login(url) : notAllowed();
+            case "register": return post ? register(form(request)) : notAllowed();
+            case "login": return post ? login(form(request)) : notAllowed();
             case "home": return post ? notAllowed() : home();
             case "play": return post ? notAllowed() : ok(status1("games", games()));
             case "play/": return play(p, post, url, request);
@@ -143,6 +151,11 @@ public class BackendStandIn extends Dispatcher {
             case "update-token": return post ? updateToken(request, url) : notAllowed();
             default: return notFound();
         }
+    }
+
+    /** The form body (name=value&...) of a POST, read as a URL's query. */
+    private static HttpUrl form(RecordedRequest request) {
+        return request.getRequestUrl().newBuilder().encodedQuery(request.getBody().readUtf8()).build();
     }
 
     private MockResponse register(HttpUrl url) {

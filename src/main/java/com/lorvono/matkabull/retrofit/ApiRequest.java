@@ -23,6 +23,8 @@ import com.lorvono.matkabull.ui.registration.model.RegistrationResponse;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -33,16 +35,18 @@ import retrofit2.http.Url;
 public interface ApiRequest {
 
     //Registration Page
+    @FormUrlEncoded
     @POST("register")
     Call<RegistrationResponse> getRegister(
-            @Query("name") String name,
-            @Query("mobile") String mobile,
-            @Query("password") String password,
-            @Query("referrar_code") String referrar_code);
+            @Field("name") String name,
+            @Field("mobile") String mobile,
+            @Field("password") String password,
+            @Field("referrar_code") String referrar_code);
 
     //Login Page
+    @FormUrlEncoded
     @POST("login")
-    Call<LoginResponse> getLogin(@Query("mobile") String mobile, @Query("password") String password);
+    Call<LoginResponse> getLogin(@Field("mobile") String mobile, @Field("password") String password);
 
     //Home Page
     @GET("home")
