@@ -54,7 +54,7 @@ public class AdapterBetSinglePatti extends AdapterBetSingle {
         super.setOnClick((s, et, position) -> onAmountChange(position, et));
     }
 
-    // each patti once (DoublePattiValues lists 550 twice), with "Digit N" on a group's first patti
+    // each patti once, with "Digit N" on a group's first patti
     private static LinkedHashMap<String, String> headingByPatti(int[] serialNo, int[][] groups) {
         LinkedHashMap<String, String> headingByPatti = new LinkedHashMap<>();
         for (int i = 0; i < groups.length; i++) {

@@ -22,5 +22,5 @@ public class DoublePattiValues {
 
     public static final int[] ninth_arraylist = {900, 117, 144, 199, 225, 388, 559, 577, 667};
 
-    public static final int[] tenth_arraylist = {550, 668, 244, 299, 226, 488, 550, 677, 118, 334};
+    public static final int[] tenth_arraylist = {550, 668, 244, 299, 226, 488, 677, 118, 334};
 }

@@ -17,7 +17,7 @@ public class FragmentChat extends Fragment {
 
     @Override
     public void onAttach(@NonNull Context context) {
-        super.onAttach(mContext);
+        super.onAttach(context);
         this.mContext=context;
     }
 

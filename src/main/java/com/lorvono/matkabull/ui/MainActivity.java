@@ -17,6 +17,7 @@ import com.lorvono.matkabull.utils.Utility;
 public class MainActivity extends Utility {
     SharedPref pref;
     MainActivityBinding binding;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class MainActivity extends Utility {
     @Override
     protected void onResume() {
         super.onResume();
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             String locha = pref.getPrefString(MainActivity.this, pref.locha);
             Intent intent;
             if (pref.getPrefBoolean(MainActivity.this, pref.login_status)) {
@@ -47,6 +48,12 @@ public class MainActivity extends Utility {
             startActivity(intent);
             finish();
         }, 500);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void setVersion() {
