@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,36 @@ public class MainScreenTest {
         }
         main.getSupportFragmentManager().executePendingTransactions();
         return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    private static boolean loaded(Fragment tab) {
+        return tab.getView().findViewById(R.id.rl_loader).getVisibility() == View.GONE;
+    }
+
+    @Test
+    public void tabsWhoseAnswersFailHideTheLoaderAndSaySo() {
+        ContainerActivity main = logIn("Offline Tester", "9000000507", 100);
+        Fragment home = tab(main, 0);
+        Screens.waitFor(() -> loaded(home));
+        BackendStandIn backend = BackendStandIn.start();
+        backend.setDown(true);
+        try {
+            main.findViewById(R.id.img_refresh).performClick();
+            Screens.waitFor(() -> loaded(home));
+            assertEquals("Processing Failed", ShadowToast.getTextOfLatestToast());
+            // Chart is left for Play before its answer arrives
+            tab(main, R.id.navigation_chart);
+            Fragment play = tab(main, R.id.navigation_play);
+            ShadowToast.reset();
+            Screens.waitFor(() -> loaded(play));
+            assertEquals("Processing Failed", ShadowToast.getTextOfLatestToast());
+            Fragment profile = tab(main, R.id.navigation_profile);
+            ShadowToast.reset();
+            Screens.waitFor(() -> loaded(profile));
+            assertEquals("Processing Failed", ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.setDown(false);
+        }
     }
 
     @Test

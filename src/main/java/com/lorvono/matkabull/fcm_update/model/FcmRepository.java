@@ -31,11 +31,14 @@ public class FcmRepository {
                     testFcmResponseMutableLiveData.setValue(response.body());
                     Log.e(TAG, "status :: " + response.body().getStatus());
                     Log.e(TAG, "message:: " + response.body().getMessage());
+                } else {
+                    testFcmResponseMutableLiveData.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<FcmResponse> call, @NonNull Throwable t) {
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 testFcmResponseMutableLiveData.setValue(null);
             }
         });

@@ -100,8 +100,10 @@ public class BetDoublePattiActivity extends Utility implements View.OnClickListe
                     } else {
                         showToast(BetDoublePattiActivity.this, "Processing Failed");
                     }
-                    binding.rlLoader.setVisibility(View.GONE);
+                } else {
+                    showToast(BetDoublePattiActivity.this, "Processing Failed");
                 }
+                binding.rlLoader.setVisibility(View.GONE);
             }
         });
     }
@@ -157,8 +159,10 @@ public class BetDoublePattiActivity extends Utility implements View.OnClickListe
                         } else {
                             showToast(BetDoublePattiActivity.this, "Processing Failed");
                         }
-                        binding.rlLoader.setVisibility(View.GONE);
+                    } else {
+                        showToast(BetDoublePattiActivity.this, "Processing Failed");
                     }
+                    binding.rlLoader.setVisibility(View.GONE);
                 }
             });
         }

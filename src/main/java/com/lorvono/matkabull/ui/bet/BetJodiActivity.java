@@ -102,8 +102,10 @@ public class BetJodiActivity extends Utility implements View.OnClickListener, Ad
                     } else {
                         showToast(BetJodiActivity.this, "Processing Failed");
                     }
-                    binding.rlLoader.setVisibility(View.GONE);
+                } else {
+                    showToast(BetJodiActivity.this, "Processing Failed");
                 }
+                binding.rlLoader.setVisibility(View.GONE);
             }
         });
     }
@@ -158,8 +160,10 @@ public class BetJodiActivity extends Utility implements View.OnClickListener, Ad
                         } else {
                             showToast(BetJodiActivity.this, "Processing Failed");
                         }
-                        binding.rlLoader.setVisibility(View.GONE);
+                    } else {
+                        showToast(BetJodiActivity.this, "Processing Failed");
                     }
+                    binding.rlLoader.setVisibility(View.GONE);
                 }
             });
         }

@@ -101,8 +101,10 @@ public class BetSingleActivity extends Utility implements View.OnClickListener, 
                     } else {
                         showToast(BetSingleActivity.this, "Processing Failed");
                     }
-                    binding.rlLoader.setVisibility(View.GONE);
+                } else {
+                    showToast(BetSingleActivity.this, "Processing Failed");
                 }
+                binding.rlLoader.setVisibility(View.GONE);
             }
         });
 
@@ -160,8 +162,10 @@ public class BetSingleActivity extends Utility implements View.OnClickListener, 
                         } else {
                             showToast(BetSingleActivity.this, "Processing Failed");
                         }
-                        binding.rlLoader.setVisibility(View.GONE);
+                    } else {
+                        showToast(BetSingleActivity.this, "Processing Failed");
                     }
+                    binding.rlLoader.setVisibility(View.GONE);
                 }
             });
         }

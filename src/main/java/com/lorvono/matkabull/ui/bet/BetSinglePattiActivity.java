@@ -101,8 +101,10 @@ public class BetSinglePattiActivity extends Utility implements View.OnClickListe
                         showToast(BetSinglePattiActivity.this, "Processing Failed");
                     }
 
-                    binding.rlLoader.setVisibility(View.GONE);
+                } else {
+                    showToast(BetSinglePattiActivity.this, "Processing Failed");
                 }
+                binding.rlLoader.setVisibility(View.GONE);
             }
         });
 
@@ -158,8 +160,10 @@ public class BetSinglePattiActivity extends Utility implements View.OnClickListe
                         } else {
                             showToast(BetSinglePattiActivity.this, "Processing Failed");
                         }
-                        binding.rlLoader.setVisibility(View.GONE);
+                    } else {
+                        showToast(BetSinglePattiActivity.this, "Processing Failed");
                     }
+                    binding.rlLoader.setVisibility(View.GONE);
                 }
             });
         }

@@ -109,9 +109,11 @@ public class BetTriplePattiActivity extends Utility implements View.OnClickListe
                 }
                 else
                     showToast(this, "Processing Failed");
-                // Hide progress
-                binding.rlLoader.setVisibility(View.GONE);
+            } else {
+                showToast(this, "Processing Failed");
             }
+            // Hide progress
+            binding.rlLoader.setVisibility(View.GONE);
         });
 
     }
@@ -175,9 +177,11 @@ public class BetTriplePattiActivity extends Utility implements View.OnClickListe
                         showAlert(this,response.getMsg());
                     else
                         showToast(this, "Processing Failed");
-                    // Hide progress
-                    binding.rlLoader.setVisibility(View.GONE);
+                } else {
+                    showToast(this, "Processing Failed");
                 }
+                // Hide progress
+                binding.rlLoader.setVisibility(View.GONE);
             });
         }
     }

@@ -114,7 +114,7 @@ public class FragmentChart extends UtilityFragment implements View.OnClickListen
         // Show progress
         binding.rlLoader.setVisibility(View.VISIBLE);
 
-        viewModel.getDataResponseLiveData().observe(getActivity(), response ->{
+        viewModel.getDataResponseLiveData().observe(getViewLifecycleOwner(), response ->{
             // got new data
             if (response != null) {
                 // Check success or not
@@ -129,9 +129,11 @@ public class FragmentChart extends UtilityFragment implements View.OnClickListen
                 }
                 else
                     showToast(context, "Processing Failed");
-                // Hide progress
-                binding.rlLoader.setVisibility(View.GONE);
+            } else {
+                showToast(context, "Processing Failed");
             }
+            // Hide progress
+            binding.rlLoader.setVisibility(View.GONE);
         });
     }
 

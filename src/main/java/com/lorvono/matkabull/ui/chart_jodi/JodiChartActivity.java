@@ -43,13 +43,13 @@ public class JodiChartActivity extends Utility implements View.OnClickListener, 
         listeners();
         getData(slug, 0);
 
-        // Load the next page once the list can't scroll further down
+        // Load the next page once the list can't scroll further down and no page is loading
         binding.rc.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!recyclerView.canScrollVertically(1) && binding.rlLoader.getVisibility() != View.VISIBLE) {
                     listState = binding.rc.getLayoutManager().
                             onSaveInstanceState();
                     getData(slug, previous_size);
@@ -95,8 +95,10 @@ public class JodiChartActivity extends Utility implements View.OnClickListener, 
                 } else {
                     showToast(context, "Processing Failed");
                 }
-                binding.rlLoader.setVisibility(View.GONE);
+            } else {
+                showToast(context, "Processing Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
         });
     }
 }

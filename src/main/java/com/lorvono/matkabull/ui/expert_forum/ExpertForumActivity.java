@@ -76,8 +76,10 @@ public class ExpertForumActivity extends Utility implements View.OnClickListener
                 } else {
                     showToast(this, "Processing Failed");
                 }
-                binding.rlLoader.setVisibility(View.GONE);
+            } else {
+                showToast(this, "Processing Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
         });
     }
 
@@ -93,11 +95,13 @@ public class ExpertForumActivity extends Utility implements View.OnClickListener
         String comments = binding.edtComment.getText().toString().trim();
         binding.rlLoader.setVisibility(View.VISIBLE);
         viewModel.getDataResponseLiveData(token, comments).observe(this, response -> {
-            if (response != null) {
+            if (response != null && response.getStatus() == 1) {
                 binding.edtComment.setText("");
                 showAlert(this, "Your comment has been sent. Waiting for Admin's approval");
-                binding.rlLoader.setVisibility(View.GONE);
+            } else {
+                showToast(this, "Processing Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
         });
     }
 

@@ -64,8 +64,10 @@ public class BetsActivity extends Utility implements View.OnClickListener {
                 } else {
                     showToast(this, "Processing Failed");
                 }
-                binding.rlLoader.setVisibility(View.GONE);
+            } else {
+                showToast(this, "Processing Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
         });
     }
 }

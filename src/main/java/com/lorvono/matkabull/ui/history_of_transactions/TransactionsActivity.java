@@ -63,8 +63,10 @@ TransactionViewModel viewModel;
                 } else {
                     showToast(this, "Processing Failed");
                 }
-                binding.rlLoader.setVisibility(View.GONE);
+            } else {
+                showToast(this, "Processing Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
         });
     }
 }

@@ -48,7 +48,7 @@ public class FragmentHome extends UtilityFragment implements AdapterRates.OnRate
 
     @Override
     public void onAttach(@NonNull Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -113,8 +113,10 @@ public class FragmentHome extends UtilityFragment implements AdapterRates.OnRate
                 } else {
                     showToast(context, "Processing Failed");
                 }
-                binding.rlLoader.setVisibility(View.GONE);
+            } else {
+                showToast(context, "Processing Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
         });
     }
 

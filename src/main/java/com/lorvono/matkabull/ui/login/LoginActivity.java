@@ -131,11 +131,12 @@ public class LoginActivity extends Utility implements View.OnClickListener {
                     else {
                         showToast(this, "Login Failed");
                     }
-                    binding.rlLoader.setVisibility(View.GONE);
 
                 } else {
                     Log.e("TAG", "assa; ");
+                    showToast(this, "Login Failed");
                 }
+                binding.rlLoader.setVisibility(View.GONE);
             });
         }
 

@@ -35,7 +35,7 @@ public class FragmentHomeNew extends UtilityFragment implements AdapterRates.OnR
 
     @Override
     public void onAttach(@NonNull Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -79,9 +79,10 @@ public class FragmentHomeNew extends UtilityFragment implements AdapterRates.OnR
                 } else {
                     showToast(context, "Processing Failed");
                 }
-                binding.rlLoader.setVisibility(View.GONE);
-
+            } else {
+                showToast(context, "Processing Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
 
         });
     }

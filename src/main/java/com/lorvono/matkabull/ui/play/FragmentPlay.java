@@ -38,7 +38,7 @@ public class FragmentPlay extends UtilityFragment implements AdapterPlay.OnPlayC
 
     @Override
     public void onAttach(@NonNull Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -110,7 +110,7 @@ public class FragmentPlay extends UtilityFragment implements AdapterPlay.OnPlayC
 
     private void getData() {
         binding.rlLoader.setVisibility(View.VISIBLE);
-        playViewModel.getDataResponseLiveData().observe(getActivity(), response -> {
+        playViewModel.getDataResponseLiveData().observe(getViewLifecycleOwner(), response -> {
             if (response != null) {
                 if (response.getStatus() == 1) {
                     games = response.getGames();
@@ -120,9 +120,10 @@ public class FragmentPlay extends UtilityFragment implements AdapterPlay.OnPlayC
                 } else {
                     showToast(context, "Processing Failed");
                 }
-                binding.rlLoader.setVisibility(View.GONE);
-
+            } else {
+                showToast(context, "Processing Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
 
         });
     }

@@ -75,8 +75,10 @@ public class DoublePattiActivity extends Utility implements View.OnClickListener
                 }else {
                     showToast(context, "Processing Failed");
                 }
-                binding.rlLoader.setVisibility(View.GONE);
+            } else {
+                showToast(context, "Processing Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
         });
     }
 

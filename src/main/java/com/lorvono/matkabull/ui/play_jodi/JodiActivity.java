@@ -74,8 +74,10 @@ public class JodiActivity extends Utility implements View.OnClickListener, Adapt
                 }else {
                     showToast(context, "Processing Failed");
                 }
-                binding.rlLoader.setVisibility(View.GONE);
+            } else {
+                showToast(context, "Processing Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
         });
     }
 

@@ -80,8 +80,10 @@ public class SingleActivity extends Utility implements View.OnClickListener, Ada
                 } else {
                     showToast(context, "Processing Failed");
                 }
-                binding.rlLoader.setVisibility(View.GONE);
+            } else {
+                showToast(context, "Processing Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
         });
     }
 

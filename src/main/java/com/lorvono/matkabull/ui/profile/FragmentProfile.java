@@ -110,8 +110,10 @@ public class FragmentProfile extends UtilityFragment implements View.OnClickList
                 } else {
                     showToast(getActivity(), "Processing Failed");
                 }
-                binding.rlLoader.setVisibility(View.GONE);
+            } else {
+                showToast(getActivity(), "Processing Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
         });
     }
 

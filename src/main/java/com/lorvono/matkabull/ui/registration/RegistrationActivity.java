@@ -82,10 +82,11 @@ public class RegistrationActivity extends Utility implements View.OnClickListene
                 } else {
                     showAlert(this, res.getMessage());
                 }
-                binding.rlLoader.setVisibility(View.GONE);
             } else {
                 Log.e("TAG", "registration failed");
+                showToast(this, "Registration Failed");
             }
+            binding.rlLoader.setVisibility(View.GONE);
         });
     }
 }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -158,6 +159,33 @@ public class BetTest {
         assertEquals(Arrays.asList("Double Patti 550 60", "Jodi 05 20", "Jodi 42 30", "Single Patti 128 25", "Single Patti 578 15",
                 "Triple Patti 000 40", "Triple Patti 999 10"), placed);
         assertEquals(5000 - 200, pref.getPrefInteger(context, "main_balance"));
+    }
+
+    @Test
+    public void betScreensWhoseAnswersFailHideTheLoaderAndSaySo() {
+        Activity main = MainScreenTest.logIn("Bet Tester", "7200000003", 1000);
+        BackendStandIn backend = BackendStandIn.start();
+        for (int item : new int[]{R.id.navigation_single, R.id.navigation_jodi, R.id.navigation_single_patti,
+                R.id.navigation_double_patti, R.id.navigation_triple_patti}) {
+            Activity bet = betScreen(main, item, 0);
+            type(bet.findViewById(R.id.rc), 0, "20");
+            backend.setDown(true);
+            try {
+                ShadowToast.reset();
+                bet.findViewById(R.id.rl_bet).performClick();
+                waitFor(() -> bet.findViewById(R.id.rl_loader).getVisibility() == View.GONE);
+                assertEquals("Processing Failed", ShadowToast.getTextOfLatestToast());
+                assertFalse(bet.isFinishing());
+
+                ShadowToast.reset();
+                Activity again = Screens.start(bet.getIntent());
+                waitFor(() -> again.findViewById(R.id.rl_loader).getVisibility() == View.GONE);
+                assertEquals("Processing Failed", ShadowToast.getTextOfLatestToast());
+            } finally {
+                backend.setDown(false);
+            }
+        }
+        assertEquals(1000, pref.getPrefInteger(context, "main_balance"));
     }
 
     private static String alertAfterBet(Activity bet) {

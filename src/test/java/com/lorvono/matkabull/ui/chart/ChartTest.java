@@ -21,6 +21,8 @@ import com.lorvono.matkabull.R;
 import com.lorvono.matkabull.Screens;
 import com.lorvono.matkabull.backend.BackendStandIn;
 import com.lorvono.matkabull.ui.ContainerActivity;
+import com.lorvono.matkabull.ui.chart_jodi.JodiChartActivity;
+import com.lorvono.matkabull.ui.chart_panel.PanelChartActivity;
 import com.lorvono.matkabull.utils.SharedPref;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -100,5 +103,34 @@ public class ChartTest {
 
         jodiChart.findViewById(R.id.img_back).performClick();
         assertTrue(jodiChart.isFinishing());
+    }
+
+    @Test
+    public void nextPageAddedOnceAndFailedPagesHideTheLoader() throws InterruptedException {
+        BackendStandIn backend = BackendStandIn.start();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent panel = new Intent(context, PanelChartActivity.class).putExtra("slug", "panel-chart/kalyan-morning");
+        RecyclerView pr = Screens.start(panel).findViewById(R.id.rc);
+        waitFor(() -> pr.getAdapter() != null && pr.getChildCount() > 0 && !pr.isLayoutRequested());
+        // the bottom is reached twice before the next page arrives: that page is added once
+        pr.scrollBy(0, 100_000);
+        pr.scrollBy(0, -10);
+        pr.scrollBy(0, 10);
+        waitFor(() -> pr.getAdapter().getItemCount() >= 45);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals(45, pr.getAdapter().getItemCount());
+
+        backend.setDown(true);
+        try {
+            for (Intent chart : new Intent[]{panel, new Intent(context, JodiChartActivity.class).putExtra("slug", "jodi-chart/kalyan-morning")}) {
+                ShadowToast.reset();
+                Activity screen = Screens.start(chart);
+                waitFor(() -> screen.findViewById(R.id.rl_loader).getVisibility() == View.GONE);
+                assertEquals("Processing Failed", ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            backend.setDown(false);
+        }
     }
 }

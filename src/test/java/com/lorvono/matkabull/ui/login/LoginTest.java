@@ -98,11 +98,7 @@ public class LoginTest {
     @Test
     public void registerThenLogInWithTheNewAccount() {
         LoginActivity login = loginScreen();
-        login.binding.llReg1.performClick();
-        RegistrationActivity reg = (RegistrationActivity) Screens.follow(login);
-        edit(reg, R.id.edt_name).setText("New Player");
-        edit(reg, R.id.edt_phone).setText("7418520002");
-        edit(reg, R.id.edt_password).setText("pass1234");
+        RegistrationActivity reg = registration(login, "New Player", "7418520002", "pass1234");
         edit(reg, R.id.edt_referral).setText("9876543210");
         reg.findViewById(R.id.rl_register).performClick();
         assertEquals(View.VISIBLE, reg.findViewById(R.id.rl_loader).getVisibility());
@@ -112,11 +108,7 @@ public class LoginTest {
         assertEquals("9876543210", backend.user("7418520002").get("referrar_code").getAsString());
 
         // the same mobile again: the answer's message, and the screen stays
-        login.binding.llReg1.performClick();
-        RegistrationActivity again = (RegistrationActivity) Screens.follow(login);
-        edit(again, R.id.edt_name).setText("Someone Else");
-        edit(again, R.id.edt_phone).setText("7418520002");
-        edit(again, R.id.edt_password).setText("other123");
+        RegistrationActivity again = registration(login, "Someone Else", "7418520002", "other123");
         again.findViewById(R.id.rl_register).performClick();
         Screens.waitFor(() -> again.findViewById(R.id.rl_loader).getVisibility() == View.GONE);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -125,6 +117,35 @@ public class LoginTest {
 
         assertOpened(logIn(login, "7418520002", "pass1234"), ContainerActivity.class, "7418520002");
         assertEquals("New Player", pref.getPrefString(context, "user_name"));
+    }
+
+    @Test
+    public void failedAnswersHideTheLoaderAndSaySo() {
+        LoginActivity login = loginScreen();
+        backend.setDown(true);
+        try {
+            assertNull(logIn(login, "9876543210", "secret123"));
+            assertEquals("Login Failed", ShadowToast.getTextOfLatestToast());
+            assertFalse(pref.getPrefBoolean(context, "login_status"));
+
+            RegistrationActivity reg = registration(login, "Offline Player", "7418520004", "pass1234");
+            reg.findViewById(R.id.rl_register).performClick();
+            Screens.waitFor(() -> reg.findViewById(R.id.rl_loader).getVisibility() == View.GONE);
+            assertEquals("Registration Failed", ShadowToast.getTextOfLatestToast());
+            assertFalse(reg.isFinishing());
+        } finally {
+            backend.setDown(false);
+        }
+    }
+
+    /** Opens registration from the log-in screen and fills its name, phone and password. */
+    private static RegistrationActivity registration(LoginActivity login, String name, String phone, String password) {
+        login.binding.llReg1.performClick();
+        RegistrationActivity reg = (RegistrationActivity) Screens.follow(login);
+        edit(reg, R.id.edt_name).setText(name);
+        edit(reg, R.id.edt_phone).setText(phone);
+        edit(reg, R.id.edt_password).setText(password);
+        return reg;
     }
 
     private static EditText edit(Activity screen, int id) {

@@ -24,7 +24,11 @@ import com.lorvono.matkabull.backend.BackendStandIn;
 import com.lorvono.matkabull.model.Bazar;
 import com.lorvono.matkabull.ui.ContainerActivity;
 import com.lorvono.matkabull.ui.MainScreenTest;
+import com.lorvono.matkabull.ui.play_double_patti.DoublePattiActivity;
+import com.lorvono.matkabull.ui.play_jodi.JodiActivity;
 import com.lorvono.matkabull.ui.play_single.SingleActivity;
+import com.lorvono.matkabull.ui.play_single_patti.SinglePattiActivity;
+import com.lorvono.matkabull.ui.play_triple_patti.TriplePattiActivity;
 import com.lorvono.matkabull.utils.SharedPref;
 
 import org.junit.Test;
@@ -45,6 +49,23 @@ public class PlayTest {
     private static String describe(Intent intent) {
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "") + " "
                 + intent.getStringExtra("slug") + " " + intent.getStringExtra("title");
+    }
+
+    @Test
+    public void marketListsWhoseAnswersFailHideTheLoaderAndSaySo() {
+        BackendStandIn backend = BackendStandIn.start();
+        backend.setDown(true);
+        try {
+            for (Class<? extends Activity> screen : Arrays.asList(SingleActivity.class, JodiActivity.class,
+                    SinglePattiActivity.class, DoublePattiActivity.class, TriplePattiActivity.class)) {
+                ShadowToast.reset();
+                Activity play = Robolectric.buildActivity(screen, new Intent().putExtra("slug", "play/jodi")).setup().get();
+                waitFor(() -> play.findViewById(R.id.rl_loader).getVisibility() == View.GONE);
+                assertEquals(screen.getSimpleName(), "Processing Failed", ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            backend.setDown(false);
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvono.matkabull.R;
 import com.lorvono.matkabull.Screens;
+import com.lorvono.matkabull.backend.BackendStandIn;
 import com.lorvono.matkabull.ui.ContainerActivity;
 import com.lorvono.matkabull.ui.MainActivity;
 import com.lorvono.matkabull.ui.MainScreenTest;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -110,6 +113,22 @@ public class ProfileTest {
         assertTrue(rows.get(0).get(4), rows.get(0).get(4).matches(TIME));
         bets.findViewById(R.id.img_back).performClick();
         assertTrue(bets.isFinishing());
+    }
+
+    @Test
+    public void betHistoryWhoseAnswerFailsHidesTheLoaderAndSaysSo() {
+        ContainerActivity main = MainScreenTest.logIn("Offline History", "9000000508", 0);
+        FragmentProfile profile = (FragmentProfile) MainScreenTest.tab(main, R.id.navigation_profile);
+        Screens.waitFor(() -> profile.binding.rlLoader.getVisibility() == View.GONE);
+        BackendStandIn backend = BackendStandIn.start();
+        backend.setDown(true);
+        try {
+            Activity bets = open(profile, R.id.rl_view_bet_history);
+            Screens.waitFor(() -> bets.findViewById(R.id.rl_loader).getVisibility() == View.GONE);
+            assertEquals("Processing Failed", ShadowToast.getTextOfLatestToast());
+        } finally {
+            backend.setDown(false);
+        }
     }
 
     @Test

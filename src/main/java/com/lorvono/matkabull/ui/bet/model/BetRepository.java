@@ -46,12 +46,15 @@ public class BetRepository {
                 if (response.body() != null) {
                     data.setValue(response.body());
                     Log.e(TAG, "status :: " + response.body().getStatus());
+                } else {
+                    data.setValue(null);
                 }
             }
 
             // Failure
             @Override
             public void onFailure(Call<BetResponse> call, Throwable t) {
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 // setting the data value to 'null'
                 data.setValue(null);
             }
@@ -83,6 +86,8 @@ public class BetRepository {
                 if (response.body() != null) {
                     data.setValue(response.body());
                     Log.e(TAG, "status :: " + response.body().getStatus());
+                } else {
+                    data.setValue(null);
                 }
             }
 

@@ -27,11 +27,14 @@ public class ChartRepository {
                 if ( response.body() !=null) {
                     data.setValue(response.body());
                     Log.e(TAG,"status :: "+response.body().getStatus());
+                } else {
+                    data.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ChartResponse> call, Throwable t) {
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 data.setValue(null);
             }
         });

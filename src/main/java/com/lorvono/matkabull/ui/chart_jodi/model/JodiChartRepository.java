@@ -29,11 +29,14 @@ public class JodiChartRepository {
                 if (response.body() != null) {
                     data.setValue(response.body());
                     Log.e(TAG, "status :: " + response.body().getStatus());
+                } else {
+                    data.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<JodiChartResponse> call, Throwable t) {
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 data.setValue(null);
             }
         });

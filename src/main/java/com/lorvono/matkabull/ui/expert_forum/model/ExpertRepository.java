@@ -31,11 +31,14 @@ public class ExpertRepository {
                 if (response.body() != null) {
                     data.setValue(response.body());
                     Log.e(TAG, "status :: " + response.body().getStatus());
+                } else {
+                    data.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ExpertResponse> call, Throwable t) {
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 data.setValue(null);
             }
         });
@@ -51,11 +54,14 @@ public class ExpertRepository {
                 if (response.body() != null) {
                     data.setValue(response.body());
                     Log.e(TAG, "status :: " + response.body().getStatus());
+                } else {
+                    data.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ExpertResponse> call, Throwable t) {
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 data.setValue(null);
             }
         });

@@ -32,11 +32,14 @@ public class BetsRepository {
                 if (response.body() != null) {
                     data.setValue(response.body());
                     Log.e(TAG, "status :: " + response.body().getStatus());
+                } else {
+                    data.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<BetsResponse> call, Throwable t) {
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 data.setValue(null);
             }
         });

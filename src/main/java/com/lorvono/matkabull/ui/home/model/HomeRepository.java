@@ -25,11 +25,14 @@ public class HomeRepository {
                 if (response.body() != null) {
                     data.setValue(response.body());
                     Log.e(TAG, "status :: " +response.body().getStatus());
+                } else {
+                    data.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<HomeResponse> call, Throwable t) {
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 data.setValue(null);
             }
         });

@@ -28,11 +28,14 @@ public class LoginRepository {
                     data.setValue(response.body());
                     Log.e(TAG, "status :: " + response.body().getStatus());
                     Log.e(TAG, "message:: " + response.body().getMessage());
+                } else {
+                    data.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<LoginResponse> call, @NonNull Throwable t) {
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 data.setValue(null);
             }
         });

@@ -31,10 +31,13 @@ public class DoublePattiRepository {
                         if (response.body() != null) {
                             data.setValue(response.body());
                             Log.e(TAG, "status :: " + response.body().getStatus());
+                        } else {
+                            data.setValue(null);
                         }
                     }
                     @Override
                     public void onFailure(Call<DoublePattiResponse> call, Throwable t) {
+                        Log.e(TAG, "onFailure: " + t.getMessage());
                         data.setValue(null);
                     }
                 });

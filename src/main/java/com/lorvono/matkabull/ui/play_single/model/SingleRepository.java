@@ -33,11 +33,14 @@ public class SingleRepository {
                 if (response.body() != null) {
                     singleResponse.setValue(response.body());
                     Log.e(TAG, "status :: " +   response.body().getStatus());
+                } else {
+                    singleResponse.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<SingleResponse> call, Throwable t) {
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 singleResponse.setValue(null);
             }
         });

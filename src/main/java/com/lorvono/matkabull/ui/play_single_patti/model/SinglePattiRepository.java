@@ -33,11 +33,14 @@ public class SinglePattiRepository {
                 if (response.body() != null) {
                     singlePattiResponse.setValue(response.body());
                     Log.e(TAG, "status :: " + response.body().getStatus());
+                } else {
+                    singlePattiResponse.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<SinglePattiResponse> call, Throwable t) {
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 singlePattiResponse.setValue(null);
             }
         });

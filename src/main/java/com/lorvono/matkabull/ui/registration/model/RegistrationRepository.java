@@ -31,11 +31,14 @@ public class RegistrationRepository {
                     data.setValue(response.body());
                     Log.e(TAG, "status :: " + response.body().getStatus());
                     Log.e(TAG, "message:: " + response.body().getMessage());
+                } else {
+                    data.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<RegistrationResponse> call, @NonNull Throwable t) {
+                Log.e(TAG, "onFailure: " + t.getMessage());
                 data.setValue(null);
             }
         });
