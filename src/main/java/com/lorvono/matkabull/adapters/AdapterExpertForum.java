@@ -49,7 +49,7 @@ public class AdapterExpertForum extends RecyclerView.Adapter<AdapterExpertForum.
     public void onBindViewHolder(@NonNull final VersionViewHolder holder, final int position) {
         holder.tv_comments.setText(posts.get(position).getForum_text());
         holder.tv_name.setText(posts.get(position).getUser().getName());
-        holder.tv_date.setText(parseDate(posts.get(position).getUpdated_atv()));
+        holder.tv_date.setText(parseDate(posts.get(position).getUpdated_at()));
 
         if (posts.get(position).getForum_reply() != null) {
             holder.tv_admin_reply.setText(posts.get(position).getForum_reply());

@@ -19,7 +19,7 @@ public class Posts {
 
     @SerializedName("updated_at")
     @Expose
-    private String updated_atv = null;
+    private String updated_at = null;
 
     @SerializedName("forum_reply")
     @Expose
@@ -65,12 +65,12 @@ public class Posts {
         this.forum_text = forum_text;
     }
 
-    public String getUpdated_atv() {
-        return updated_atv;
+    public String getUpdated_at() {
+        return updated_at;
     }
 
-    public void setUpdated_atv(String updated_atv) {
-        this.updated_atv = updated_atv;
+    public void setUpdated_at(String updated_at) {
+        this.updated_at = updated_at;
     }
 
     public String getForum_reply() {

@@ -9,10 +9,10 @@ public class Single {
 
     @Expose
     @SerializedName("single")
-    private ArrayList<Integer> ages;
+    private ArrayList<Integer> single;
 
-    public Single(ArrayList<Integer> ages) {
-        this.ages = ages;
+    public Single(ArrayList<Integer> single) {
+        this.single = single;
     }
 
 }
