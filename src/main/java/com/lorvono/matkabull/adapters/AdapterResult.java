@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvono.matkabull.R;
 import com.lorvono.matkabull.model.Bazar;
-import com.lorvono.matkabull.model.Result;
 import com.lorvono.matkabull.utils.SharedPref;
 import com.lorvono.matkabull.utils.Utility;
 
@@ -54,18 +53,18 @@ public class AdapterResult extends RecyclerView.Adapter<AdapterResult.VersionVie
             holder.tv3.setText("***");
         }
         if(bazars.get(position).getResults().size() == 1){
-            holder.tv1.setText(((Result) bazars.get(position).getResults().get(0)).getDigit());
-            String s = ((Result) bazars.get(position).getResults().get(0)).getResult() + "*";
+            holder.tv1.setText(bazars.get(position).getResults().get(0).getDigit());
+            String s = bazars.get(position).getResults().get(0).getResult() + "*";
             holder.tv2.setText(s);
             holder.tv3.setText("***");
         }
 
         if(bazars.get(position).getResults().size() == 2){
-            holder.tv1.setText(((Result) bazars.get(position).getResults().get(0)).getDigit());
-            String s = ((Result) bazars.get(position).getResults().get(0)).getResult() +
-                    ((Result) bazars.get(position).getResults().get(1)).getResult();
+            holder.tv1.setText(bazars.get(position).getResults().get(0).getDigit());
+            String s = bazars.get(position).getResults().get(0).getResult() +
+                    bazars.get(position).getResults().get(1).getResult();
             holder.tv2.setText(s);
-            holder.tv3.setText(((Result) bazars.get(position).getResults().get(1)).getDigit());
+            holder.tv3.setText(bazars.get(position).getResults().get(1).getDigit());
         }
     }
 
