@@ -22,28 +22,28 @@ public class FcmRepository {
     }
 
     public LiveData<FcmResponse> getFcmAuthentication(String token, String device_type, String fcm_token) {
-        MutableLiveData<FcmResponse> testFcmResponseMutableLiveData = new MutableLiveData<>();
+        MutableLiveData<FcmResponse> data = new MutableLiveData<>();
         apiRequest.updateFcm(token, device_type, fcm_token).enqueue(new Callback<FcmResponse>() {
             @Override
             public void onResponse(@NonNull Call<FcmResponse> call, @NonNull Response<FcmResponse> response) {
                 Log.e(TAG, "onResponse response:: " + response);
                 if (response.body() != null) {
-                    testFcmResponseMutableLiveData.setValue(response.body());
+                    data.setValue(response.body());
                     Log.e(TAG, "status :: " + response.body().getStatus());
                     Log.e(TAG, "message:: " + response.body().getMessage());
                 } else {
-                    testFcmResponseMutableLiveData.setValue(null);
+                    data.setValue(null);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<FcmResponse> call, @NonNull Throwable t) {
                 Log.e(TAG, "onFailure: " + t.getMessage());
-                testFcmResponseMutableLiveData.setValue(null);
+                data.setValue(null);
             }
         });
 
-        return testFcmResponseMutableLiveData;
+        return data;
     }
 
 }

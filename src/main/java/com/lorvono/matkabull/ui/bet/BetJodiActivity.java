@@ -27,7 +27,7 @@ public class BetJodiActivity extends Utility implements View.OnClickListener, Ad
     private String title, slug;
 
     private Bazar bazaar;
-    Map<String, Integer> arrayList;
+    Map<String, Integer> map;
 
     int[] values;
     boolean isBettingAmountFine = true;
@@ -47,7 +47,7 @@ public class BetJodiActivity extends Utility implements View.OnClickListener, Ad
         bazaar = (Bazar) getIntent().getSerializableExtra("item");
 
         values = new int[100];
-        arrayList = new HashMap<>();
+        map = new HashMap<>();
 
         binding.tvHeading.setText("Jodi");
         binding.tvName.setText(title);
@@ -130,19 +130,19 @@ public class BetJodiActivity extends Utility implements View.OnClickListener, Ad
         String user_token = pref.getPrefString(this, "user_token");
         String userId = pref.getPrefString(this, "user_id");
 
-        arrayList.clear();
+        map.clear();
         for (int i = 0; i < values.length; i++) {
             if (values[i] > 0 && values[i] < 10) {
                 isBettingAmountFine = false;
                 showAlert(this, "Each Bet amount should be greater than 10.");
                 break;
             } else if (values[i] >= 10)
-                arrayList.put("single[" + i + "]", values[i]);
+                map.put("single[" + i + "]", values[i]);
         }
 
         if (isBettingAmountFine) {
             binding.rlLoader.setVisibility(View.VISIBLE);
-            viewModel.getSingleDataResponseLiveData(URL, user_token, userId, arrayList).observe(this, new Observer<SingleBetResponse>() {
+            viewModel.getSingleDataResponseLiveData(URL, user_token, userId, map).observe(this, new Observer<SingleBetResponse>() {
                 @Override
                 public void onChanged(SingleBetResponse betResponse) {
                     Log.e("TAG", "res " + betResponse);

@@ -30,7 +30,7 @@ public class BetTriplePattiActivity extends Utility implements View.OnClickListe
     private Bazar bazaar;
     int[] values,triple_values;
     boolean isBettingAmountFine = true;
-    Map<String,Integer> arrayList;
+    Map<String,Integer> map;
 
     // On activity create
     @Override
@@ -48,7 +48,7 @@ public class BetTriplePattiActivity extends Utility implements View.OnClickListe
         // Show values
         values = new int[10];
         triple_values= new int[]{0,111,222,333,444,555,666,777,888,999};
-        arrayList = new HashMap<>();
+        map = new HashMap<>();
         binding.tvHeading.setText("Triple Patti");
         binding.tvName.setText(title);
         binding.tvTitle.setText(bazaar.getBazar());
@@ -145,14 +145,14 @@ public class BetTriplePattiActivity extends Utility implements View.OnClickListe
         String user_id=pref.getPrefString(this,pref.user_id);
 
         // Drop entries left over from a previous attempt
-        arrayList.clear();
+        map.clear();
         for(int a=0;a<values.length;a++) {
             if(values[a] > 0 && values[a] < 10){
                 isBettingAmountFine = false;
                 showAlert(this ,"Each Bet amount should be greater than 10."); break;
             }
             else if(values[a]>=10) {
-                arrayList.put("single["+triple_values[a]+"]", values[a]);
+                map.put("single["+triple_values[a]+"]", values[a]);
 
             }
         }
@@ -161,7 +161,7 @@ public class BetTriplePattiActivity extends Utility implements View.OnClickListe
         if (isBettingAmountFine){
             // Show progress
             binding.rlLoader.setVisibility(View.VISIBLE);
-            viewModel.getSingleDataResponseLiveData(url,user_token, user_id, arrayList).observe(this, response -> {
+            viewModel.getSingleDataResponseLiveData(url,user_token, user_id, map).observe(this, response -> {
                 Log.e("TAG", "res " + response);
                 // got new data
                 if (response != null) {

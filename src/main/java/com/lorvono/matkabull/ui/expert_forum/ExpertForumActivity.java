@@ -70,7 +70,7 @@ public class ExpertForumActivity extends Utility implements View.OnClickListener
                     ArrayList<Posts> posts = response.getExperts().getArrayList();
                     if (posts.size() > 0) {
                         arrayList.addAll(posts);
-                        populateRates(arrayList);
+                        populatePosts(arrayList);
                     }
 
                 } else {
@@ -83,7 +83,7 @@ public class ExpertForumActivity extends Utility implements View.OnClickListener
         });
     }
 
-    private void populateRates(ArrayList<Posts> arrayList) {
+    private void populatePosts(ArrayList<Posts> arrayList) {
         AdapterExpertForum adapter = new AdapterExpertForum(ExpertForumActivity.this, arrayList);
         binding.rc.setAdapter(adapter);
         adapter.setOnClick(this);

@@ -66,9 +66,9 @@ public class TriplePattiActivity extends Utility implements View.OnClickListener
             if (res != null) {
                 if (res.getStatus() == 1) {
                     bazaarArrayList = res.getBazar();
-                    AdapterPlayDoublePatti adapterPlaySinglePatti = new AdapterPlayDoublePatti(context, res.getBazar());
-                    binding.rc.setAdapter(adapterPlaySinglePatti);
-                    adapterPlaySinglePatti.setOnClick(this);
+                    AdapterPlayDoublePatti adapterPlayDoublePatti = new AdapterPlayDoublePatti(context, res.getBazar());
+                    binding.rc.setAdapter(adapterPlayDoublePatti);
+                    adapterPlayDoublePatti.setOnClick(this);
 
                     SmoothScrollRecyclerView scrollRecyclerView = new SmoothScrollRecyclerView(TriplePattiActivity.this, binding.rc);
                     scrollRecyclerView.scrollRecyclerview(bazaarArrayList);

@@ -11,7 +11,7 @@ import com.lorvono.matkabull.ui.play_triple_patti.model.TriplePattiResponse;
 
 public class TriplePattiViewModel extends AndroidViewModel {
     private TriplePattiRepository repository;
-    private LiveData<TriplePattiResponse> loginResponseLiveData;
+    private LiveData<TriplePattiResponse> responseLiveData;
 
     public TriplePattiViewModel(@NonNull Application application) {
         super(application);
@@ -19,7 +19,7 @@ public class TriplePattiViewModel extends AndroidViewModel {
     }
 
     public LiveData<TriplePattiResponse> getDataResponseLiveData(String game) {
-        loginResponseLiveData = repository.getData(game);
-        return loginResponseLiveData;
+        responseLiveData = repository.getData(game);
+        return responseLiveData;
     }
 }

@@ -10,16 +10,16 @@ import com.lorvono.matkabull.ui.profile.model.ProfileRepository;
 import com.lorvono.matkabull.ui.profile.model.ProfileResponse;
 
 public class ProfileViewModel extends AndroidViewModel {
-    private ProfileRepository loginRepository;
-    private LiveData<ProfileResponse> loginResponseLiveData;
+    private ProfileRepository repository;
+    private LiveData<ProfileResponse> responseLiveData;
 
     public ProfileViewModel(@NonNull Application application) {
         super(application);
-        loginRepository = new ProfileRepository();
+        repository = new ProfileRepository();
     }
 
     public LiveData<ProfileResponse> getDataResponseLiveData(String token, String user_id) {
-        loginResponseLiveData = loginRepository.getAuthentication(token, user_id);
-        return loginResponseLiveData;
+        responseLiveData = repository.getUserBalance(token, user_id);
+        return responseLiveData;
     }
 }

@@ -32,10 +32,10 @@ public class BetRepository {
         MutableLiveData<BetResponse> data = new MutableLiveData<>();
 
         // Initialize call
-        Call<BetResponse> loginCall = apiRequest.getBet(slug);
+        Call<BetResponse> betCall = apiRequest.getBet(slug);
 
         // enqueue call
-        loginCall.enqueue(new Callback<BetResponse>() {
+        betCall.enqueue(new Callback<BetResponse>() {
 
             // Response
             @Override
@@ -71,10 +71,10 @@ public class BetRepository {
         MutableLiveData<SingleBetResponse> data = new MutableLiveData<>();
 
         // Initialize call
-        Call<SingleBetResponse> loginCall = apiRequest.betSingle(url,token, user_id, values);
+        Call<SingleBetResponse> betCall = apiRequest.betSingle(url,token, user_id, values);
 
         // enqueue call
-        loginCall.enqueue(new Callback<SingleBetResponse>() {
+        betCall.enqueue(new Callback<SingleBetResponse>() {
 
             // Response
             @Override

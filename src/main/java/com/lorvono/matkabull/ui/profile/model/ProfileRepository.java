@@ -21,7 +21,7 @@ public class ProfileRepository {
         apiRequest = RetrofitRequest.getRetrofitInstance().create(ApiRequest.class);
     }
 
-    public LiveData<ProfileResponse> getAuthentication(String token, String userId) {
+    public LiveData<ProfileResponse> getUserBalance(String token, String userId) {
         MutableLiveData<ProfileResponse> data = new MutableLiveData<>();
         apiRequest.getUserBalance(token, userId).enqueue(new Callback<ProfileResponse>() {
             @Override
